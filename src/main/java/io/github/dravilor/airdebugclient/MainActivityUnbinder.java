@@ -1,0 +1,20 @@
+package io.github.dravilor.airdebugclient;
+
+import android.support.v7.widget.Toolbar;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+public class MainActivityUnbinder implements Unbinder
+{
+    protected MainActivity target;
+
+    protected MainActivityUnbinder(final MainActivity target, Finder finder, Object source)
+    {
+        this.target = target;
+        target.toolbar = (Toolbar) finder.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.frameLayout =
+                (FrameLayout) finder.a(source, R.id.mainLayout, "field 'frameLayout'", FrameLayout.class);
+    }
+}
