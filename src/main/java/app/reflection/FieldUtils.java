@@ -4,7 +4,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import vendor.common.lang.base.Validate;
+import org.apache.commons.lang3.Validate;
 
 public class FieldUtils
 {

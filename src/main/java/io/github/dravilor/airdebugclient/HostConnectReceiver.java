@@ -11,7 +11,7 @@ import io.github.dravilor.extras.annotation.Extra;
 class HostConnectReceiver extends BroadcastReceiver {
 
     final MainService service;
-    @Extra(R.string.extra_hostname) String hostname;
+    @Extra(resId = R.string.extra_hostname) String hostname;
 
     HostConnectReceiver(MainService service) {
         this.service = service;
@@ -21,7 +21,7 @@ class HostConnectReceiver extends BroadcastReceiver {
         ExtrasInjector.inject(this, intent);
         if (hostname != null) {
             service.setState(AirDebugState.CONNECTED);
-            service.executor.execute(0, service.state.create(context, hostname));
+            service.executor.a(0, service.state.buildNotification(context, hostname));
         }
     }
 }

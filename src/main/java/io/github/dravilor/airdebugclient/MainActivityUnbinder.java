@@ -13,8 +13,19 @@ public class MainActivityUnbinder implements Unbinder
     protected MainActivityUnbinder(final MainActivity target, Finder finder, Object source)
     {
         this.target = target;
-        target.toolbar = (Toolbar) finder.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.frameLayout =
-                (FrameLayout) finder.a(source, R.id.mainLayout, "field 'frameLayout'", FrameLayout.class);
+                finder.findRequiredViewAsType(source, R.id.mainLayout, "field 'frameLayout'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind()
+    {
+        if (target != null)
+        {
+            target.toolbar = null;
+            target.frameLayout = null;
+            target = null;
+        }
     }
 }

@@ -13,7 +13,7 @@ import com.afollestad.materialdialogs.g;
 import com.afollestad.materialdialogs.i;
 
 @SuppressWarnings("unused")
-public class a_2
+public class a
 {
 	public static int a(Context context, int colorId)
 	{
@@ -44,7 +44,7 @@ public class a_2
 		if (materialDialog.c() == null) return;
 		materialDialog
 				.c()
-				.post(new b_2(materialDialog, dialogContext));
+				.post(new b(materialDialog, dialogContext));
 	}
 
 	@SuppressWarnings("deprecation")

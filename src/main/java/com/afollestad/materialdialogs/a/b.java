@@ -6,12 +6,12 @@ import android.view.inputmethod.InputMethodManager;
 import com.afollestad.materialdialogs.g;
 import com.afollestad.materialdialogs.i;
 
-final class b_2 implements Runnable
+final class b implements Runnable
 {
 	final g a;
 	final i b;
 
-	b_2(g dialog, i dialogContext)
+	b(g dialog, i dialogContext)
 	{
 		this.a = dialog;
 		this.b = dialogContext;
