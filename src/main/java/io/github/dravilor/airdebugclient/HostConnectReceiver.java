@@ -21,7 +21,7 @@ class HostConnectReceiver extends BroadcastReceiver {
         ExtrasInjector.inject(this, intent);
         if (hostname != null) {
             service.setState(AirDebugState.CONNECTED);
-            service.executor.a(0, service.state.buildNotification(context, hostname));
+            service.notificationManager.notify(0, service.state.buildNotification(context, hostname));
         }
     }
 }

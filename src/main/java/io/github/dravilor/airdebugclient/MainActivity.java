@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.widget.CompoundButton;
@@ -19,7 +19,7 @@ import io.github.dravilor.airdebugclient.model.StateHolder;
 import io.github.dravilor.airdebugclient.ui.InactiveFragment;
 import io.github.dravilor.airdebugclient.ui.MainPreferenceFragment;
 
-public class MainActivity extends u implements CompoundButton.OnCheckedChangeListener
+public class MainActivity extends AppCompatActivity implements CompoundButton.OnCheckedChangeListener
 {
 	@BindView(R.id.toolbar) Toolbar toolbar;
 	@BindView(R.id.mainLayout) FrameLayout frameLayout;
@@ -34,12 +34,12 @@ public class MainActivity extends u implements CompoundButton.OnCheckedChangeLis
 		final FragmentTransaction transaction = getFragmentManager().beginTransaction();
 		if (MainService.isServiceRunning(this))
 		{
-			f().a("Notification is Active");
+			getSupportActionBar().setSubtitle("Notification is Active");
 			transaction.replace(R.id.mainLayout, activeFragment);
 		}
 		else
 		{
-			f().a("Notification Stopped");
+			getSupportActionBar().setSubtitle("Notification Stopped");
 			transaction.replace(R.id.mainLayout, inactiveFragment);
 		}
 		transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
@@ -68,7 +68,7 @@ public class MainActivity extends u implements CompoundButton.OnCheckedChangeLis
 		setContentView(R.layout.activity_main);
 		ButterKnife.bind(this);
 
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		updateFragment();
 	}
 

@@ -10,7 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.IBinder;
-import android.support.v4.b.da;
+import android.support.v4.app.NotificationManagerCompat;
 import android.text.format.Formatter;
 
 import io.github.dravilor.airdebugclient.model.StateHolder;
@@ -21,7 +21,7 @@ import su.shell.runner.RootShell;
 
 public class MainService extends Service
 {
-    public da executor;
+    public NotificationManagerCompat notificationManager;
     public AirDebugState state;
     private final BroadcastReceiver wifiReceiver = new NetworkReceiver(this);
     private final BroadcastReceiver startReceiver = new StartServiceReceiver(this);
@@ -65,7 +65,7 @@ public class MainService extends Service
         holder.save(StateHolder.class);
 
         setState(AirDebugState.SET_TCP);
-        executor.a(0, state.buildNotification(this));
+        notificationManager.notify(0, state.buildNotification(this));
         // Restart adbd so that it listens on TCP port 5555
         RootShell.run(new String[]{
                 "setprop service.adb.tcp.port 5555",
@@ -74,7 +74,7 @@ public class MainService extends Service
         });
 
         setState(AirDebugState.AWAIT_WIFI);
-        executor.a(0, state.buildNotification(this));
+        notificationManager.notify(0, state.buildNotification(this));
 
         onNetworkChanged(((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getNetworkInfo(ConnectivityManager.TYPE_WIFI));
@@ -88,7 +88,7 @@ public class MainService extends Service
 
             String ipAddress = Formatter.formatIpAddress((
                     (WifiManager) getSystemService(WIFI_SERVICE)).getConnectionInfo().getIpAddress());
-            executor.a(0, state.buildNotification(this, ipAddress));
+            notificationManager.notify(0, state.buildNotification(this, ipAddress));
         }
     }
 
@@ -99,7 +99,7 @@ public class MainService extends Service
         holder.save(StateHolder.class);
 
         setState(AirDebugState.CLOSING_TCP);
-        executor.a(0, state.buildNotification(this));
+        notificationManager.notify(0, state.buildNotification(this));
 
         // Restart adbd with TCP listening turned off
         RootShell.run(new String[]{
@@ -109,7 +109,7 @@ public class MainService extends Service
         });
 
         setState(AirDebugState.PAUSED);
-        executor.a(0, state.buildNotification(this));
+        notificationManager.notify(0, state.buildNotification(this));
     }
 
     @Override
@@ -122,7 +122,7 @@ public class MainService extends Service
     public void onCreate()
     {
         super.onCreate();
-        executor = da.a(this);
+        notificationManager = NotificationManagerCompat.from(this);
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.wifi.STATE_CHANGE");
@@ -145,7 +145,7 @@ public class MainService extends Service
         unregisterReceiver(startReceiver);
         unregisterReceiver(connectedReceiver);
 
-        executor.a(0);
+        notificationManager.cancel(0);
     }
 
     @Override

@@ -24,7 +24,7 @@ class NetworkReceiver extends BroadcastReceiver
         if (service.state != AirDebugState.PAUSED)
         {
             service.setState(AirDebugState.AWAIT_WIFI);
-            service.executor.a(0, service.state.buildNotification(context));
+            service.notificationManager.notify(0, service.state.buildNotification(context));
             service.onNetworkChanged((NetworkInfo) intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO));
         }
     }

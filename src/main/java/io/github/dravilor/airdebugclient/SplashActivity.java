@@ -1,13 +1,13 @@
 package io.github.dravilor.airdebugclient;
 
 import android.os.Bundle;
-import android.support.v7.a.u;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-public class SplashActivity extends u
+public class SplashActivity extends AppCompatActivity
 {
 	@BindView(R.id.textView) TextView textView;
 
