@@ -1,4 +1,4 @@
-package com.afollestad.materialdialogs.a;
+package com.afollestad.materialdialogs.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,8 +11,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.inputmethod.InputMethodManager;
 
-import com.afollestad.materialdialogs.g;
-import com.afollestad.materialdialogs.i;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,24 +28,24 @@ public class DialogHelpersTest {
 
     @Test
     public void resolvesThemeColourOrDefault() {
-        assertEquals(activity.getResources().getColor(R.color.primary_material_light), a.a(activity, R.attr.colorPrimary));
-        assertEquals(Color.MAGENTA, a.a(activity, R.attr.md_background_color, Color.MAGENTA));
+        assertEquals(activity.getResources().getColor(R.color.primary_material_light), DialogHelpers.resolveColor(activity, R.attr.colorPrimary));
+        assertEquals(Color.MAGENTA, DialogHelpers.resolveColor(activity, R.attr.md_background_color, Color.MAGENTA));
     }
 
     @Test
     public void showsAndHidesKeyboardOnDialogInput() {
-        i builder = new i(activity);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.input("Host", "", (dialog, input) -> { });
-        g dialog = new g(builder);
+        MaterialDialog dialog = builder.build();
         dialog.show();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        a.a(dialog, builder);
+        DialogHelpers.showKeyboard(dialog, builder);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(imm).isSoftInputVisible());
-        assertTrue(dialog.c().hasFocus());
+        assertTrue(dialog.getInputEditText().hasFocus());
 
-        a.b(dialog, builder);
+        DialogHelpers.hideKeyboard(dialog, builder);
         assertFalse(shadowOf(imm).isSoftInputVisible());
     }
 }

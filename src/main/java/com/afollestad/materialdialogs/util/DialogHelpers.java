@@ -1,4 +1,4 @@
-package com.afollestad.materialdialogs.a;
+package com.afollestad.materialdialogs.util;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -9,24 +9,23 @@ import android.os.IBinder;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.afollestad.materialdialogs.g;
-import com.afollestad.materialdialogs.i;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 @SuppressWarnings("unused")
-public class a
+public class DialogHelpers
 {
-	public static int a(Context context, int colorId)
+	public static int resolveColor(Context context, int attr)
 	{
-		return a(context, colorId, 0);
+		return resolveColor(context, attr, 0);
 	}
 
-	public static int a(
-			Context context, int colorId, int defaultColor)
+	public static int resolveColor(
+			Context context, int attr, int defaultColor)
 	{
 		TypedArray array = context
 				.getTheme()
 				.obtainStyledAttributes(new int[]{
-						colorId
+						attr
 				});
 		try
 		{
@@ -38,35 +37,35 @@ public class a
 		}
 	}
 
-	public static void a(DialogInterface dialog, i dialogContext)
+	public static void showKeyboard(DialogInterface dialog, MaterialDialog.Builder builder)
 	{
-		final g materialDialog = (g) dialog;
-		if (materialDialog.c() == null) return;
+		final MaterialDialog materialDialog = (MaterialDialog) dialog;
+		if (materialDialog.getInputEditText() == null) return;
 		materialDialog
-				.c()
-				.post(new b(materialDialog, dialogContext));
+				.getInputEditText()
+				.post(new ShowKeyboardTask(materialDialog, builder));
 	}
 
 	@SuppressWarnings("deprecation")
-	public static void a(View view, Drawable drawable)
+	public static void setBackgroundCompat(View view, Drawable drawable)
 	{
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
 			view.setBackgroundDrawable(drawable);
 		else view.setBackground(drawable);
 	}
 
-	public static void b(DialogInterface dialog, i dialogContext)
+	public static void hideKeyboard(DialogInterface dialog, MaterialDialog.Builder builder)
 	{
-		final g materialDialog = (g) dialog;
-		if (materialDialog.c() == null) return;
-		InputMethodManager imm = (InputMethodManager) dialogContext
-				.a()
+		final MaterialDialog materialDialog = (MaterialDialog) dialog;
+		if (materialDialog.getInputEditText() == null) return;
+		InputMethodManager imm = (InputMethodManager) builder
+				.getContext()
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (imm != null)
 		{
 			final View currentFocus = materialDialog.getCurrentFocus();
 			final IBinder windowToken = currentFocus != null ? currentFocus.getWindowToken() : materialDialog
-					.b()
+					.getView()
 					.getWindowToken();
 			if (windowToken == null) return;
 			imm.hideSoftInputFromWindow(windowToken, 0);
