@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements CompoundButton.On
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
 		getMenuInflater().inflate(R.menu.main, menu);
-		Switch mainSwitch = (Switch) menu
+		Switch mainSwitch = menu
 				.findItem(R.id.item)
 				.getActionView()
 				.findViewById(R.id.mainSwitch);

@@ -3,7 +3,6 @@ package io.github.dravilor.airdebugclient;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
 import io.github.dravilor.airdebugclient.state.AirDebugState;
@@ -25,7 +24,7 @@ class NetworkReceiver extends BroadcastReceiver
         {
             service.setState(AirDebugState.AWAIT_WIFI);
             service.notificationManager.notify(0, service.state.buildNotification(context));
-            service.onNetworkChanged((NetworkInfo) intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO));
+            service.onNetworkChanged(intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO));
         }
     }
 }
